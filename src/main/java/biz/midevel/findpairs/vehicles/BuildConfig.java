@@ -1,0 +1,6 @@
+package biz.midevel.findpairs.vehicles;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
