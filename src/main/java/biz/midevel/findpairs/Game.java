@@ -115,10 +115,12 @@ public class Game
 	{
 		int w = settings.getArrayWidth(), h = settings.getArrayHeight();
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-		My2D.beginMode2D(gl);
 		if(!pick)
+		{
+			My2D.beginMode2D(gl);
 			wood.draw(gl, false, 1);
-		My2D.endMode2D(gl);
+			My2D.endMode2D(gl);
+		}
 		gl.glLoadIdentity();
 		gl.glTranslatef(0, 0, -settings.getZoom());
 		gl.glScalef(1, -1, 1);
