@@ -54,72 +54,72 @@ public class MyResources {
 		// value; step 2, for example, adds the welcome image at texWelcome. Fourteen calls load
 		// indices 0-13, and the fifteenth matches no branch, sets loaded and returns true.
 		loadCounter++;
-		if(loadCounter==3)
+		if(loadCounter==texButtonPlay)
 		{
 			textures.add(new Texture("theme/"+Settings.locale+"/Splashscreen/Btn_Spielen.png",gl,context));
 		}
 		else		
-		if(loadCounter==1)
+		if(loadCounter==texButtonSettings)
 		{
 			textures.add(new Texture("theme/"+Settings.locale+"/Splashscreen/Btn_Einstellungen.png",gl,context));
 		}
 		else
-		if(loadCounter==2)
+		if(loadCounter==texWelcome)
 		{
 			textures.add(new Texture("theme/"+Settings.locale+"/Default-Landscape.png",gl,context));
 		}		
 		else	
-		if(loadCounter==0)
+		if(loadCounter==texWood)
 		{
 			textures.add(new Texture("shared/wood.jpg",gl,context));
 		}	
 		else
-		if(loadCounter==4)
+		if(loadCounter==texCardBack)
 		{
 			textures.add(new Texture("card_back.png",gl,context));
 		}
 		else
-		if(loadCounter==5)
+		if(loadCounter==texFinished)
 		{
 			textures.add(new Texture("theme/"+Settings.locale+"/Gewonnen_Layer.png",gl,context));
 		}
 		else
-		if(loadCounter==6)
+		if(loadCounter==texHome)
 		{
 			textures.add(new Texture("shared/Btn_home.png",gl,context));
 		}
 		else		
-		if(loadCounter==7)
+		if(loadCounter==texMore)
 		{
 			textures.add(new Texture("theme/"+Settings.locale+"/Splashscreen/Btn_Mehr.png",gl,context));
 		}		
 		else	
-		if(loadCounter==8)
+		if(loadCounter==texShare)
 		{
 			textures.add(new Texture("theme/"+Settings.locale+"/Splashscreen/Btn_Weiterempfehlen.png",gl,context));
 		}	
 		else
-		if(loadCounter==9)
+		if(loadCounter==texLogo)
 		{
 			textures.add(new Texture("theme/"+Settings.locale+"/Splashscreen/Logo_Game.png",gl,context));
 		}
 		else
-		if(loadCounter==10)
+		if(loadCounter==texFinishedReplay)
 		{
 			textures.add(new Texture("theme/"+Settings.locale+"/Gewonnen_NewGame.png",gl,context));
 		}
 		else
-		if(loadCounter==11)
+		if(loadCounter==texFinishedHome)
 		{
 			textures.add(new Texture("theme/"+Settings.locale+"/Gewonnen_GoHome.png",gl,context));
 		}
 		else
-		if(loadCounter==12)
+		if(loadCounter==texHeyDuda)
 		{
 			textures.add(new Texture("theme/"+Settings.locale+"/Splashscreen/Logo_HeyDuDa.png",gl,context));
 		}	
 		else
-		if(loadCounter==13)
+		if(loadCounter==texAdFree)
 		{
 			textures.add(new Texture("theme/"+Settings.locale+"/adfree.png",gl,context));
 		}
