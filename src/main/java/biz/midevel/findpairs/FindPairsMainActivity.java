@@ -25,7 +25,7 @@ public abstract class FindPairsMainActivity extends Activity implements GLSurfac
 		Settings.myActivity = this;
 		initTheme();
 		setContentView(R.layout.main);
-		glView = (GLSurfaceView)findViewById(R.id.myGLView1);
+		glView = findViewById(R.id.myGLView1);
 		glView.setRenderer(this);
 		glView.setOnTouchListener((view, event) ->
 		{

@@ -27,11 +27,8 @@ public class Settings {
 	{
 		// Grids by width x height: 3x2=6, 4x2=8, 4x3=12, 4x4=16 and 5x4=20 cards, all even so
 		// every card has a pair.
-		int[] _heights = {2,2,3,4,4};
-		int[] _widths = {3,4,4,4,5};
-		
-		arrayHeights = _heights;
-		arrayWidths = _widths;
+		arrayHeights = new int[]{2,2,3,4,4};
+		arrayWidths = new int[]{3,4,4,4,5};
 	}
 
 	

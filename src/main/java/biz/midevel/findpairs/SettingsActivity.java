@@ -16,7 +16,7 @@ public class SettingsActivity extends Activity
 		String[] grids = new String[settings.arrayWidths.length];
 		for(int i=0;i<grids.length;i++)
 			grids[i] = settings.arrayWidths[i]+" x "+settings.arrayHeights[i];
-		ListView list = (ListView)findViewById(R.id.categories_listview);
+		ListView list = findViewById(R.id.categories_listview);
 		list.setAdapter(new ArrayAdapter<String>(this, R.layout.settings_rowlayout, grids));
 		list.setOnItemClickListener((parent, view, position, id) ->
 		{

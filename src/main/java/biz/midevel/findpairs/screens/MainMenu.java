@@ -180,7 +180,6 @@ public class MainMenu {
 				 share.putExtra(Intent.EXTRA_TEXT, shareString);
 				 share.putExtra(Intent.EXTRA_SUBJECT, shareStringTitle);
 				 
-				 Intent intent = new Intent(Settings.myActivity, MoreActivity.class);
 				 Settings.myActivity.startActivity(Intent.createChooser(share, "Share Text"));
 			}			
 			
@@ -212,9 +211,8 @@ public class MainMenu {
 		// changes the mode an earlier pending listener switches to.
 		nextmode = mode;
 		welcomeTween.add(0,1);
-		KeyFloat kf1 = welcomeTween.add(0.5f,0);
 		// switch mode once the fade-out has finished
-		kf1.addKeyEventListener(new KeyEvent() {
+		welcomeTween.add(0.5f,0).addKeyEventListener(new KeyEvent() {
 
 			@Override
 			public void KeyEvent(KeyFloat keyFloat) {
