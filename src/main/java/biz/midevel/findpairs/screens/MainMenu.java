@@ -29,7 +29,7 @@ public class MainMenu {
 	Rect rectLogo, rectButtonAdFree, rectButtonMore, rectButtonShare;
 	
 	Tweener welcomeTween = new Tweener();
-	Tweener welcomeTween2 = new Tweener();
+	Tweener welcomeImageTween = new Tweener();
 	
 	freeTimer myTimer = new freeTimer();
 	
@@ -42,7 +42,7 @@ public class MainMenu {
 	public void render(GL10 gl)
 	{
 		
-		welcomeRect.draw(gl,false,welcomeTween2.getValue());
+		welcomeRect.draw(gl,false,welcomeImageTween.getValue());
 		
 		if(Settings.showAd)
 			rectButtonAdFree.draw(gl, false, welcomeTween.getValue());
@@ -110,9 +110,9 @@ public class MainMenu {
 		float aspectratio = 0.78125f;
 		
 		// 768 * 0.78125 = 600, so the welcome image is 800x600 and posy = -(768-600)/2 = -84.
-		int nh = (int)(768 * aspectratio);
-		int posy = 0-(768 - nh)/2;
-		welcomeRect = new Rect(gl,800,nh);		
+		int welcomeHeight = (int)(768 * aspectratio);
+		int posy = 0-(768 - welcomeHeight)/2;
+		welcomeRect = new Rect(gl,800,welcomeHeight);		
 		welcomeRect.setPos(0,posy);
 		welcomeRect.tex = MyResources.getTexture(MyResources.texWelcome);
 	}
@@ -199,8 +199,8 @@ public class MainMenu {
 		welcomeTween.add(0,0);
 		welcomeTween.add(0.5f,1);
 		
-		welcomeTween2.add(0,0);
-		welcomeTween2.add(0.25f,1);		
+		welcomeImageTween.add(0,0);
+		welcomeImageTween.add(0.25f,1);		
 	}
 	
 	public void fadeOut(GameHandler gameHandler, int mode)
@@ -220,8 +220,8 @@ public class MainMenu {
 			}
 		});
 		
-		welcomeTween2.add(0,1);
-		welcomeTween2.add(0.25f,0);
+		welcomeImageTween.add(0,1);
+		welcomeImageTween.add(0.25f,0);
 	}
 	
 }
