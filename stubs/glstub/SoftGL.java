@@ -10,6 +10,7 @@ import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -31,6 +32,11 @@ public class SoftGL implements InvocationHandler
 		return ((Number)args[i]).floatValue();
 	}
 
+	void multiply(float[] m, float[] t)
+	{
+		Matrix.multiplyMM(matrices[matrixMode] = new float[16], 0, m, 0, t, 0);
+	}
+
 	public Object invoke(Object proxy, Method method, Object[] a)
 	{
 		float[] m = matrices[matrixMode], t = new float[16];
@@ -43,10 +49,10 @@ public class SoftGL implements InvocationHandler
 		case "glTranslatef": Matrix.translateM(m, 0, f(a,0), f(a,1), f(a,2)); break;
 		case "glRotatef": Matrix.rotateM(m, 0, f(a,0), f(a,1), f(a,2), f(a,3)); break;
 		case "glScalef": Matrix.scaleM(m, 0, f(a,0), f(a,1), f(a,2)); break;
-		case "glOrthof": Matrix.orthoM(t, 0, f(a,0), f(a,1), f(a,2), f(a,3), f(a,4), f(a,5)); Matrix.multiplyMM(matrices[matrixMode] = new float[16], 0, m, 0, t, 0); break;
-		case "glFrustumf": Matrix.frustumM(t, 0, f(a,0), f(a,1), f(a,2), f(a,3), f(a,4), f(a,5)); Matrix.multiplyMM(matrices[matrixMode] = new float[16], 0, m, 0, t, 0); break;
+		case "glOrthof": Matrix.orthoM(t, 0, f(a,0), f(a,1), f(a,2), f(a,3), f(a,4), f(a,5)); multiply(m, t); break;
+		case "glFrustumf": Matrix.frustumM(t, 0, f(a,0), f(a,1), f(a,2), f(a,3), f(a,4), f(a,5)); multiply(m, t); break;
 		case "glViewport": width = (Integer)a[2]; height = (Integer)a[3]; pixels = new int[width*height]; break;
-		case "glClear": pixels = new int[width*height]; break;
+		case "glClear": Arrays.fill(pixels, 0); break;
 		case "glColor4f": color = Math.round(f(a,0)*255)<<24 | Math.round(f(a,1)*255)<<16 | Math.round(f(a,2)*255)<<8 | Math.round(f(a,3)*255); break;
 		case "glVertexPointer": vertexSize = (Integer)a[0]; vertices = (FloatBuffer)a[3]; break;
 		case "glGenTextures": ((int[])a[1])[(Integer)a[2]] = ++textures; break;
