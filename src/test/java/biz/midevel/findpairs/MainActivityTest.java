@@ -123,9 +123,7 @@ public class MainActivityTest
 		frames(1);
 		assertNotEquals(id, MyResources.getTexture(MyResources.texWood).id);
 		assertEquals(0, activity.gameHandler.getMode());
-		tap(400, 264);
-		Thread.sleep(600);
-		frames(1);
+		play();
 		assertEquals(1, activity.gameHandler.getMode());
 	}
 
